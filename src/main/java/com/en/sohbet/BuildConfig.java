@@ -1,0 +1,5 @@
+package com.en.sohbet;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
