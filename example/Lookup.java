@@ -1,7 +1,6 @@
 import com.en.sohbet.IpThread;
 import com.en.sohbet.WhoIsThread;
 
-// Looks up this machine's public address, then the whois reply about it, and prints both.
 public class Lookup {
 
 	public static void main(String[] args) throws InterruptedException {

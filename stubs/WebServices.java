@@ -1,5 +1,5 @@
-// Stand-in for the web services the lookups call, curlmyip.com and whois.apitruck.com: an HTTP
-// server on localhost, reached through -Dhttp.proxyHost=localhost -Dhttp.proxyPort=PORT.
+// Stand-in for curlmyip.com and whois.apitruck.com: an HTTP server on localhost, reached
+// through -Dhttp.proxyHost=localhost -Dhttp.proxyPort=PORT.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 
 public class WebServices {
 
-	// IPv4 or IPv6 literals only, so that InetAddress never looks a name up in DNS.
+	// Address literals only, so that InetAddress looks no name up in DNS.
 	static final String OCTET = "(25[0-5]|(2[0-4]|1\\d|[1-9])?\\d)";
 	static final String LITERAL = "(" + OCTET + "\\.){3}" + OCTET + "|[0-9a-fA-F]*:[0-9a-fA-F:.]*";
 
@@ -44,8 +44,7 @@ public class WebServices {
 	static String whois(String literal) {
 		try {
 			InetAddress a = InetAddress.getByName(literal);
-			String scope = a.isLoopbackAddress() ? "loopback" : a.isSiteLocalAddress() ? "private"
-					: a.isLinkLocalAddress() ? "link-local" : a.isMulticastAddress() ? "multicast" : "public";
+			String scope = a.isLoopbackAddress() ? "loopback" : a.isSiteLocalAddress() ? "private" : "public";
 			return a.getHostAddress() + " " + scope;
 		} catch (UnknownHostException e) {
 			return null;

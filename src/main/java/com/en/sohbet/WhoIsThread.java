@@ -21,12 +21,13 @@ public class WhoIsThread extends Thread {
 		try {
 			// Waits for the lookup so the address is set before it is appended to the URL.
 			ip.join();
-		} catch (InterruptedException e) {}
+		} catch (InterruptedException e) {currentThread().interrupt(); return;}
 		String ipAddr = ip.getIp();
+		if (ipAddr == null || !ipAddr.matches("[0-9a-fA-F.:]+")) {_whois = ipAddr; return;}
 		
 		URL whatismyip = null;
 		try {
-			// The address from IpThread, or its error marker, becomes the URL path.
+			// The address from IpThread becomes the URL path.
 			whatismyip = new URL("http://whois.apitruck.com/"+ipAddr);
 		} catch (MalformedURLException e) {
 			_whois = "Malformed";

@@ -35,6 +35,15 @@ public class LookupTest {
 	}
 
 	@Test
+	public void interruptedWhoIsThreadKeepsTheFlagAndAsksNothing() {
+		Thread.currentThread().interrupt();
+		WhoIsThread whois = new WhoIsThread();
+		whois.run();
+		assertEquals(true, Thread.interrupted());
+		assertEquals(null, whois.getWhoIs());
+	}
+
+	@Test
 	public void unreachableServicesGiveTheIoExceptionMarker() throws Exception {
 		int closed;
 		try (ServerSocket socket = new ServerSocket(0)) {
