@@ -25,10 +25,10 @@ public class WhoIsThread extends Thread {
 		String ipAddr = ip.getIp();
 		if (ipAddr == null || !ipAddr.matches("[0-9a-fA-F.:]+")) {_whois = ipAddr; return;}
 		
-		URL whatismyip = null;
+		URL whoisUrl = null;
 		try {
 			// The address from IpThread becomes the URL path.
-			whatismyip = new URL("http://whois.apitruck.com/"+ipAddr);
+			whoisUrl = new URL("http://whois.apitruck.com/"+ipAddr);
 		} catch (MalformedURLException e) {
 			_whois = "Malformed";
 			e.printStackTrace();
@@ -38,7 +38,7 @@ public class WhoIsThread extends Thread {
 		String res = "";
 		try {
 			in = new BufferedReader(new InputStreamReader(
-			                        whatismyip.openStream()));
+			                        whoisUrl.openStream()));
 
 			String line = in.readLine();
 			while(line != null){
